@@ -9,5 +9,5 @@
 (defn with-schema
   "clojure.test :once fixture: applies schema.sql to the test database."
   [f]
-  (jdbc/db-do-commands db [(slurp (io/resource "galvotor/pe_patching_service/schema.sql"))])
+  (jdbc/execute! db [(slurp (io/resource "galvotor/pe_patching_service/schema.sql"))])
   (f))
