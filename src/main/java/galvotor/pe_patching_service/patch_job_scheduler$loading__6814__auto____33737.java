@@ -1,0 +1,24 @@
+package galvotor.pe_patching_service;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/** The ns form: refers clojure.core and requires what the scheduler calls. */
+public final class patch_job_scheduler$loading__6814__auto____33737 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final Var const__1 = RT.var("clojure.core", "require");
+
+    public Object invoke() {
+        ((IFn) const__0.getRawRoot()).invoke(Symbol.intern("clojure.core"));
+        return ((IFn) const__1.getRawRoot()).invoke(Symbol.intern("clojure.java.jdbc"),
+                Symbol.intern("galvotor.pe-patching-service.patch-groups"),
+                Symbol.intern("galvotor.pe-patching-service.patch-jobs"),
+                Symbol.intern("galvotor.pe-patching-service.operations-storage"),
+                Symbol.intern("galvotor.pe-patching-service.operations"),
+                Symbol.intern("galvotor.pe-patching-service.utils"),
+                Symbol.intern("galvotor.trapperkeeper.services.clustered-scheduler"));
+    }
+}
