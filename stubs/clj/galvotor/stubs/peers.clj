@@ -20,18 +20,13 @@
 ;; classifier
 
 (defn- translate
-  "A classifier rule as a PuppetDB query: \"name\" becomes \"certname\", an or of
-  names an in over an array."
+  "A classifier rule as a PuppetDB query: \"name\" becomes \"certname\"."
   [[op & args :as rule]]
   (case op
-    ("and" "or") (if (and (= op "or") (seq args) (every? #(and (vector? %) (= ["=" "name"] (take 2 %))) args))
-                   ["in" "certname" ["array" (mapv #(nth % 2) args)]]
-                   (into [op] (map translate args)))
+    ("and" "or") (into [op] (map translate args))
     "not" ["not" (translate (first args))]
     ("=" "~") (let [[field v] args]
-                (cond (= field "name") [op "certname" v]
-                      (and (vector? field) (= "fact" (first field))) [op field v]
-                      :else (bad (str "Unknown field " (pr-str field)))))
+                (if (= field "name") [op "certname" v] (bad (str "Unknown field " (pr-str field)))))
     (bad (str "Invalid rule " (pr-str rule)))))
 
 (defn- classifier [state {:keys [request-method] :as req} path]
@@ -47,16 +42,12 @@
                                 (respond (if group 200 201) g))
       (nil? group) (respond 404 {"kind" "not-found" "msg" (str "No group " id)})
       (= request-method :get) (respond 200 group)
-      (= request-method :post) (respond 200 ((swap! state update-in [:groups id] merge (dissoc (body req) "id"))
-                                             :groups id))
       (= request-method :delete) (do (swap! state update :groups dissoc id) (respond 204 nil)))))
 
 ;; PuppetDB
 
 (defn- field-value [node field]
-  (cond (= field "certname") (node "certname")
-        (and (vector? field) (= "fact" (first field))) (get-in (node "facts") (rest field))
-        :else (bad (str "Unknown field " (pr-str field)))))
+  (if (= field "certname") (node "certname") (bad (str "Unknown field " (pr-str field)))))
 
 (defn- matches? [node [op & args :as q]]
   (case op
@@ -74,9 +65,8 @@
 
 (defn- puppetdb [state {:keys [request-method] :as req} path]
   (when (and (= path "/pdb/query/v4") (= request-method :post))
-    (let [q (get (body req) "query")
-          q (if (= "from" (first q)) (nth q 2 nil) q)]
-      (respond 200 (vec (filter #(or (nil? q) (matches? % q)) (active-nodes state)))))))
+    (let [q (get (body req) "query")]
+      (respond 200 (vec (filter #(matches? % q) (active-nodes state)))))))
 
 ;; RBAC tokens
 
@@ -105,8 +95,7 @@
       (do (swap! state update-in [:nodes certname "facts" "patching"] assoc
                  "package_updates" 0 "security_updates" 0)
           {"certname" certname "kind" "node_finished"
-           "payload" (assoc facts "package_updates" 0 "security_updates" 0
-                            "packages_installed" (get facts "package_updates" 0))}))))
+           "payload" (assoc facts "package_updates" 0 "security_updates" 0)}))))
 
 (defn- orchestrator [state {:keys [request-method headers] :as req} path]
   (when (and (= path "/v1/command/task") (= request-method :post))

@@ -14,7 +14,6 @@
      :uri (.getRawPath uri)
      :query-string (.getRawQuery uri)
      :headers (into {} (for [[k vs] (.getRequestHeaders ex)] [(str/lower-case k) (str/join "," vs)]))
-     :remote-addr (.getHostAddress (.getAddress (.getRemoteAddress ex)))
      :body (.getRequestBody ex)}))
 
 (defn- respond! [^HttpExchange ex {:keys [status headers body]}]

@@ -21,8 +21,7 @@
 (defn read-config [file]
   (->clj (.unwrapped (.root (.resolve (ConfigFactory/parseFile (File. ^String file)))))))
 
-(defn- token-entry [config token]
-  (when token (get-in config [:rbac :tokens (keyword token)])))
+(def activity "Reported activity, as [user event] pairs." (atom []))
 
 (defn- deps
   "The services the host hands the service in its first context."
@@ -31,7 +30,7 @@
    :is-permitted? (fn [subject perm]
                     (boolean (some (fn [[_ e]] (and (= (:id e) (:id subject)) (some #{perm} (:permissions e))))
                                    (get-in config [:rbac :tokens]))))
-   :report-activity! (fn [user event] (log/info "Activity by" (:login user) event))
+   :report-activity! (fn [user event] (log/info "Activity by" (:login user) event) (swap! activity conj [user event]))
    :get-entitlements (fn [] #{})
    :clustered-scheduler scheduler})
 
@@ -51,7 +50,7 @@
         srv (server/start-server
              (get-in config [:webserver :port] 8145)
              (fn [req]
-               (let [req (if-let [e (token-entry config (get-in req [:headers "x-authentication"]))]
+               (let [req (if-let [e (get-in config [:rbac :tokens (keyword (get-in req [:headers "x-authentication"]))])]
                            (assoc req :subject (select-keys e [:login :id]))
                            req)]
                  (or (peer-handler req)

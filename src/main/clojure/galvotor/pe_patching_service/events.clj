@@ -9,8 +9,7 @@
 (defn- apply-event! [tx {:keys [id operation_id certname kind payload]}]
   (let [ok (= kind "node_finished")]
     (opsu/append-step! tx operation_id {:stage "patch-node" :certname certname
-                                        :state (if ok "finished" "failed") :payload payload
-                                        :time (str (java.time.Instant/now))})
+                                        :state (if ok "finished" "failed") :payload payload})
     (when ok
       (jdbc/execute! tx [(str "INSERT INTO node_patch_info (certname, reboot_required, last_patched)"
                               " VALUES (?, ?, now()) ON CONFLICT (certname) DO UPDATE SET package_updates = 0,"

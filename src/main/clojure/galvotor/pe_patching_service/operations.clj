@@ -63,7 +63,7 @@
                                       :payload (or payload {}) :state "pending"}))
        (assoc ctx :step {:events (count evs)})))
 
-   "revoke-token" (fn [options ctx] (revoke! options ctx))})
+   "revoke-token" revoke!})
 
 (defn- fail!
   "Records stage's failure on the operation (and on a create-node-group's patch group)."
@@ -73,7 +73,7 @@
     (when (:token ctx)
       (try (revoke! options ctx)
            (catch Exception e2 (log/warn e2 "Could not revoke the service token of operation" id))))
-    (opsu/append-step! db id {:stage stage :state "failed" :error msg :time (str (java.time.Instant/now))})
+    (opsu/append-step! db id {:stage stage :state "failed" :error msg})
     (opsu/set-operation-state! db id "failed" msg)
     (when (= type "create-node-group")
       (pg/update-patch-group! db patch_group_id
@@ -90,8 +90,7 @@
         (opsu/set-operation-state! db id "finished"))
       (when-let [ctx (try ((stage-fns stage) options (dissoc ctx :step))
                           (catch Exception e (fail! options op stage ctx e) nil))]
-        (opsu/append-step! db id (merge {:stage stage :state "finished" :time (str (java.time.Instant/now))}
-                                        (:step ctx)))
+        (opsu/append-step! db id (merge {:stage stage :state "finished"} (:step ctx)))
         (recur more ctx)))))
 
 (defn dispatch-operation

@@ -25,13 +25,13 @@
   (pg/update-row! db "operations" id {:state state :error error}))
 
 (defn append-step!
-  "Appends step to the operation's steps; returns the new last_step_index."
+  "Appends step, with the time, to the operation's steps; returns the new last_step_index."
   [db id step]
   (:last_step_index
    (first (jdbc/query db [(str "UPDATE operations SET steps = steps || jsonb_build_array(?::jsonb),"
                                " last_step_index = last_step_index + 1, updated_at = now()"
                                " WHERE id = ? RETURNING last_step_index")
-                          (pg/->jsonb step) (pg/->uuid id)]))))
+                          (pg/->jsonb (assoc step :time (str (java.time.Instant/now)))) (pg/->uuid id)]))))
 
 (defn purge-operations!
   "Deletes finished and failed operations not updated for age-days; returns how many."

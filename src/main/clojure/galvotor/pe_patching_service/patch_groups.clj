@@ -24,7 +24,7 @@
   (into {} (for [[k v] m]
              [k (cond (nil? v) v
                       (= k :node_list) (into-array String v)
-                      (#{:rule :options :steps :payload :defaults} k) (->jsonb v)
+                      (#{:rule :options :payload} k) (->jsonb v)
                       (#{:id :patch_group_id :operation_id} k) (->uuid v)
                       (and (inst? v) (not (instance? Timestamp v))) (Timestamp. (inst-ms v))
                       :else v)])))

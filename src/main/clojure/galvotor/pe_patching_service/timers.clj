@@ -75,14 +75,14 @@
     gone))
 
 (defn clean-pending-events!
-  "Applies the pending events, then deletes those older than age-ms whose operation is gone.
-  Returns how many it deleted."
+  "Deletes the pending events older than age-ms whose operation is gone, then applies the
+  rest; returns how many it applied."
   [db event-processor age-ms]
-  (event-processor)
-  (first (jdbc/execute! db [(str "DELETE FROM events e WHERE state = 'pending'"
-                                 " AND created_at < now() - ? * interval '1 millisecond'"
-                                 " AND NOT EXISTS (SELECT 1 FROM operations o WHERE o.id = e.operation_id)")
-                            age-ms])))
+  (jdbc/execute! db [(str "DELETE FROM events e WHERE state = 'pending'"
+                          " AND created_at < now() - ? * interval '1 millisecond'"
+                          " AND NOT EXISTS (SELECT 1 FROM operations o WHERE o.id = e.operation_id)")
+                     age-ms])
+  (event-processor))
 
 (defn purge-processed-events!
   "Deletes processed events older than age-days; returns how many."

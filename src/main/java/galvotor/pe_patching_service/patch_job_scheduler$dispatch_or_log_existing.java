@@ -30,8 +30,7 @@ public final class patch_job_scheduler$dispatch_or_log_existing extends RestFn {
     }
 
     public Object doInvoke(Object options, Object job_info, Object rest) {
-        Object kwargs = rest == null ? null
-                : RT.count(rest) == 1 ? RT.first(rest) : PersistentHashMap.create((ISeq) rest);
+        Object kwargs = RT.count(rest) == 1 ? RT.first(rest) : PersistentHashMap.create((ISeq) rest);
         Object job_id = RT.get(job_info, const__6);
         Object op_id = RT.get(job_info, const__1);
         Object op = op_id == null ? null : ((IFn) const__2.getRawRoot()).invoke(RT.get(options, const__0), op_id);

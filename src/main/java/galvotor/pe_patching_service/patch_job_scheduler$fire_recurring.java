@@ -5,8 +5,7 @@ import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Var;
-
-import java.util.Date;
+import galvotor.pe_patching_service.patch_job_scheduler.PatchJobScheduler;
 
 /**
  * A "recurring" job's fire: once its series has ended, unschedules it and marks it done;
@@ -23,9 +22,8 @@ public final class patch_job_scheduler$fire_recurring extends AFunction {
     public static final Keyword const__7 = RT.keyword(null, "recreate-on-finished?");
 
     public Object invoke(Object options, Object job_info) {
-        Object end = RT.get(job_info, const__0);
         Object job_id = RT.get(job_info, const__3);
-        if (end != null && ((Date) end).getTime() <= System.currentTimeMillis()) {
+        if (PatchJobScheduler.passed(RT.get(job_info, const__0))) {
             ((IFn) const__1.getRawRoot()).invoke(RT.get(options, const__2), job_id);
             return ((IFn) const__4.getRawRoot()).invoke(RT.get(options, const__5), job_id);
         }

@@ -1,19 +1,15 @@
 package galvotor.pe_patching_service;
 
 import clojure.lang.AFunction;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
 import galvotor.pe_patching_service.patch_job_scheduler.PatchJobSchedulerProtocol;
 
 /** Builds the initialize method: through the interface, else the protocol's extension. */
 public final class patch_job_scheduler$fn__34267 extends AFunction {
-    public static final Keyword const__0 = RT.keyword(null, "initialize");
-
     public Object invoke(Object cache) {
         return new AFunction() {
             public Object invoke(Object self) {
-                return self instanceof PatchJobSchedulerProtocol ? ((PatchJobSchedulerProtocol) self).initialize()
-                        : patch_job_scheduler$fn__34264.impl(self, const__0).invoke(self);
+                return self instanceof PatchJobSchedulerProtocol p ? p.initialize()
+                        : patch_job_scheduler$fn__34264.impl(self, "initialize").invoke(self);
             }
         };
     }

@@ -13,7 +13,7 @@ public final class patch_job_scheduler$unschedule_and_log_BANG_ extends AFunctio
     public static final Var const__0 = RT.var("galvotor.trapperkeeper.services.clustered-scheduler", "unschedule");
 
     public Object invoke(Object clustered_scheduler, Object job_id) {
-        boolean removed = RT.booleanCast(((IFn) const__0.getRawRoot()).invoke(clustered_scheduler, String.valueOf(job_id)));
+        boolean removed = RT.booleanCast(((IFn) const__0.getRawRoot()).invoke(clustered_scheduler, job_id));
         if (removed) LOG.info("Successfully unscheduled the clustered-scheduler trigger for patch job {}", job_id);
         else LOG.info("No clustered-scheduler trigger to unschedule for patch job {}", job_id);
         return removed;

@@ -3,6 +3,7 @@ package galvotor.pe_patching_service;
 import clojure.lang.*;
 
 import java.time.Instant;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.TimeZone;
 import org.quartz.CronExpression;
@@ -15,20 +16,24 @@ public final class routes$calculate_job_timestamp extends AFunction {
     public static final Var const__0 = RT.var("galvotor.pe-patching-service.routes", "convertToInstant");
     public static final Var const__1 = RT.var("galvotor.pe-patching-service.utils", "get-time-now");
 
-    public Object invoke(Object schedule) {
+    /** The schedule's first cron fire after t in its timezone, nil once past series_end. */
+    static Instant nextFire(Object schedule, Instant t) {
         try {
-            IFn inst = (IFn) const__0.getRawRoot();
-            Instant now = (Instant) inst.invoke(((IFn) const__1.getRawRoot()).invoke());
-            Object type = RT.get(schedule, RT.keyword(null, "run_type"));
-            if ("now".equals(type)) return now;
-            if ("once".equals(type)) return inst.invoke(RT.get(schedule, RT.keyword(null, "run_at")));
             CronExpression cron = new CronExpression((String) RT.get(schedule, RT.keyword(null, "cron")));
-            cron.setTimeZone(TimeZone.getTimeZone((String) RT.get(schedule, RT.keyword(null, "timezone"), "UTC")));
-            Date next = cron.getNextValidTimeAfter(Date.from(now));
-            Instant end = (Instant) inst.invoke(RT.get(schedule, RT.keyword(null, "series_end")));
+            cron.setTimeZone(TimeZone.getTimeZone(ZoneId.of((String) RT.get(schedule, RT.keyword(null, "timezone"), "UTC"))));
+            Date next = cron.getNextValidTimeAfter(Date.from(t));
+            Instant end = (Instant) ((IFn) const__0.getRawRoot()).invoke(RT.get(schedule, RT.keyword(null, "series_end")));
             return next == null || (end != null && next.toInstant().isAfter(end)) ? null : next.toInstant();
         } catch (Exception e) {
             throw Util.sneakyThrow(e);
         }
+    }
+
+    public Object invoke(Object schedule) {
+        IFn inst = (IFn) const__0.getRawRoot();
+        Instant now = (Instant) inst.invoke(((IFn) const__1.getRawRoot()).invoke());
+        Object type = RT.get(schedule, RT.keyword(null, "run_type"));
+        return "now".equals(type) ? now
+                : "once".equals(type) ? inst.invoke(RT.get(schedule, RT.keyword(null, "run_at"))) : nextFire(schedule, now);
     }
 }

@@ -28,8 +28,6 @@ public final class routes$extract_job_data extends AFunction {
 
     public Object invoke(Object parsed_body, Object db) {
         Object m = ((IFn) const__1.getRawRoot()).invoke(((IFn) const__0.getRawRoot()).invoke(db), parsed_body);
-        Object tz = RT.get(m, const__11);
-        Object opts = RT.get(m, const__12);
         return RT.mapUniqueKeys(
                 const__5, ((IFn) const__4.getRawRoot()).invoke(RT.get(m, const__5)),
                 const__6, RT.get(m, const__6),
@@ -37,8 +35,8 @@ public final class routes$extract_job_data extends AFunction {
                 RT.keyword(null, "run_at"), ts(((IFn) const__2.getRawRoot()).invoke(m)),
                 const__9, RT.get(m, const__9),
                 const__10, ts(((IFn) const__3.getRawRoot()).invoke(RT.get(m, const__10))),
-                const__11, tz == null ? "UTC" : tz,
-                const__12, opts == null ? RT.map() : opts,
+                const__11, RT.get(m, const__11, "UTC"),
+                const__12, RT.get(m, const__12, RT.map()),
                 const__13, RT.booleanCast(RT.get(m, const__13)),
                 const__14, RT.booleanCast(RT.get(m, const__14)));
     }

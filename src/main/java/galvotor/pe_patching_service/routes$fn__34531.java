@@ -31,6 +31,14 @@ public final class routes$fn__34531 extends AFunction {
                 .setMeta(RT.map(RT.keyword(null, "private"), Boolean.TRUE));
     }
 
+    /** Reports action on patch group id to the activity service, when report-activity! is set. */
+    static void report(Object options, Object user, Object id, Object name, String action) {
+        Object report = RT.get(options, RT.keyword(null, "report-activity!"));
+        if (report != null)
+            ((IFn) report).invoke(user, RT.map(RT.keyword(null, "type"), "patch-group", const__20, id.toString(),
+                    const__21, name, RT.keyword(null, "action"), action));
+    }
+
     static Object fail(String kind, String msg) {
         return ((IFn) const__2.getRawRoot()).invoke(RT.map(const__17, RT.keyword("galvotor.pe-patching", kind), const__18, msg));
     }

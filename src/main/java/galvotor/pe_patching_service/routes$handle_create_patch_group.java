@@ -42,10 +42,7 @@ public final class routes$handle_create_patch_group extends AFunction {
         });
         if (out[1] == null) return ((IFn) const__10.getRawRoot()).invoke(name);
         ((IFn) const__11.getRawRoot()).invoke(options, out[1]);
-        Object report = RT.get(options, RT.keyword(null, "report-activity!"));
-        if (report != null)
-            ((IFn) report).invoke(user, RT.map(RT.keyword(null, "type"), "patch-group", const__17, out[0].toString(),
-                    const__14, name, RT.keyword(null, "action"), "create"));
+        routes$fn__34531.report(options, user, out[0], name, "create");
         return ((IFn) const__12.getRawRoot()).invoke(200, RT.map(const__17, out[0], RT.keyword(null, "operation_id"), out[1]));
     }
 }

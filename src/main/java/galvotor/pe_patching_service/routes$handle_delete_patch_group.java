@@ -12,13 +12,12 @@ public final class routes$handle_delete_patch_group extends AFunction {
             const__6 = RT.var("galvotor.pe-patching-service.patch-groups", "delete-patch-group!"),
             const__7 = RT.var(NS, "json-response");
     public static final Keyword const__8 = RT.keyword(null, "db"), const__9 = RT.keyword(null, "is-permitted?"),
-            const__10 = RT.keyword(null, "report-activity!"), const__11 = RT.keyword(null, "patch-job-scheduler"),
+            const__11 = RT.keyword(null, "patch-job-scheduler"),
             const__12 = RT.keyword(null, "classifier-url"), const__13 = RT.keyword(null, "authenticated-http-client"),
             const__14 = RT.keyword(null, "id"), const__15 = RT.keyword(null, "name"),
             const__16 = RT.keyword(null, "status"), const__17 = RT.keyword(null, "delete"),
             const__18 = RT.keyword("galvotor.pe-patching", "classifier-error"),
-            const__19 = RT.keyword(null, "subject"), const__20 = RT.keyword(null, "type"),
-            const__21 = RT.keyword(null, "action");
+            const__19 = RT.keyword(null, "subject");
 
     public Object invoke(Object options, Object request) {
         Object db = RT.get(options, const__8);
@@ -34,10 +33,7 @@ public final class routes$handle_delete_patch_group extends AFunction {
             if (!Util.equiv(404, RT.get(e.getData(), const__16))) throw e;
         }
         ((IFn) const__6.getRawRoot()).invoke(db, id);
-        Object report = RT.get(options, const__10);
-        if (report != null)
-            ((IFn) report).invoke(RT.get(request, const__19), RT.map(const__20, "patch-group",
-                    const__14, id.toString(), const__15, name, const__21, "delete"));
+        routes$fn__34531.report(options, RT.get(request, const__19), id, name, "delete");
         return ((IFn) const__7.getRawRoot()).invoke(200, RT.map(const__14, id));
     }
 }

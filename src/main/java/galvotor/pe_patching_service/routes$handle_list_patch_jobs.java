@@ -3,8 +3,8 @@ package galvotor.pe_patching_service;
 import clojure.lang.*;
 
 /**
- * Answers the patch jobs (only those of the patch_group_id query parameter when given), each with
- * its schedule section.
+ * Answers the patch jobs (only those of the patch_group_id query parameter when given, none for a
+ * malformed one), each with its schedule section.
  */
 public final class routes$handle_list_patch_jobs extends AFunction {
     public static final String NS = "galvotor.pe-patching-service.routes";
@@ -16,13 +16,15 @@ public final class routes$handle_list_patch_jobs extends AFunction {
             "get-patch-jobs-for-patch-group");
     public static final Var const__5 = RT.var(NS, "build-schedule-section");
     public static final Var const__6 = RT.var(NS, "json-response");
+    public static final Var const__7 = RT.var("clojure.core", "identity");
 
     public Object invoke(Object options, Object request) {
         Object db = RT.get(options, RT.keyword(null, "db"));
         ((IFn) const__0.getRawRoot()).invoke(RT.get(options, RT.keyword(null, "is-permitted?")), request);
-        Object pg_id = ((IFn) const__1.getRawRoot()).invoke(request, "patch_group_id", const__2.getRawRoot());
-        Object jobs = pg_id == null ? ((IFn) const__3.getRawRoot()).invoke(db)
-                : ((IFn) const__4.getRawRoot()).invoke(db, pg_id);
+        Object raw = ((IFn) const__1.getRawRoot()).invoke(request, "patch_group_id", const__7.getRawRoot());
+        Object pg_id = ((IFn) const__2.getRawRoot()).invoke(raw);
+        Object jobs = raw == null ? ((IFn) const__3.getRawRoot()).invoke(db)
+                : pg_id == null ? null : ((IFn) const__4.getRawRoot()).invoke(db, pg_id);
         IFn section = (IFn) const__5.getRawRoot();
         PersistentVector out = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(jobs); s != null; s = s.next()) out = out.cons(section.invoke(s.first(), s.first()));

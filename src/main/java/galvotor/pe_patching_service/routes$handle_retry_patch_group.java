@@ -49,10 +49,7 @@ public final class routes$handle_retry_patch_group extends AFunction {
         });
         if (opId == null) return ((IFn) const__6.getRawRoot()).invoke(name);
         ((IFn) const__13.getRawRoot()).invoke(options, opId);
-        Object report = RT.get(options, RT.keyword(null, "report-activity!"));
-        if (report != null)
-            ((IFn) report).invoke(user, RT.map(RT.keyword(null, "type"), "patch-group", const__16, id.toString(),
-                    const__17, name, RT.keyword(null, "action"), "retry"));
+        routes$fn__34531.report(options, user, id, name, "retry");
         return ((IFn) const__14.getRawRoot()).invoke(200, RT.map(const__16, id, RT.keyword(null, "operation_id"), opId));
     }
 }

@@ -9,17 +9,12 @@ import java.util.regex.Pattern;
 public final class routes$node_api_routes extends AFunction {
     public static final Pattern PATH = Pattern.compile("/v1/nodes/([^/]+)/patch-summary");
     public static final Var const__0 = RT.var("galvotor.pe-patching-service.routes", "handle-get-patch-summary");
-    public static final Keyword const__1 = RT.keyword(null, "uri");
-    public static final Keyword const__2 = RT.keyword(null, "request-method");
-    public static final Keyword const__3 = RT.keyword(null, "get");
 
     public Object invoke(Object options) {
         return new AFunction() {
             public Object invoke(Object request) {
-                Object uri = RT.get(request, const__1);
-                Matcher m = uri == null ? null : PATH.matcher((String) uri);
-                if (RT.get(request, const__2) != const__3 || m == null || !m.matches()) return null;
-                return ((IFn) const__0.getRawRoot()).invoke(options, request, m.group(1));
+                Matcher m = routes$operations_api_routes.match(request, PATH);
+                return m == null ? null : ((IFn) const__0.getRawRoot()).invoke(options, request, m.group(1));
             }
         };
     }

@@ -16,12 +16,18 @@ public final class routes$operations_api_routes extends AFunction {
     public static final Keyword const__5 = RT.keyword(null, "request-method");
     public static final Keyword const__6 = RT.keyword(null, "get");
 
+    /** The matcher of path on a GET request's uri; nil unless it matches the whole uri. */
+    static Matcher match(Object request, Pattern path) {
+        Object uri = RT.get(request, const__4);
+        Matcher m = uri == null ? null : path.matcher((String) uri);
+        return RT.get(request, const__5) == const__6 && m != null && m.matches() ? m : null;
+    }
+
     public Object invoke(Object options) {
         return new AFunction() {
             public Object invoke(Object request) {
-                Object uri = RT.get(request, const__4);
-                Matcher m = uri == null ? null : PATH.matcher((String) uri);
-                if (RT.get(request, const__5) != const__6 || m == null || !m.matches()) return null;
+                Matcher m = match(request, PATH);
+                if (m == null) return null;
                 if (m.group(1) == null) return ((IFn) const__0.getRawRoot()).invoke(options, request);
                 return ((IFn) const__1.getRawRoot()).invoke(options, request, m.group(1),
                         ((IFn) const__2.getRawRoot()).invoke(request, "last_step_index", const__3.getRawRoot()));

@@ -10,17 +10,12 @@ public final class routes$patch_job_api_routes extends AFunction {
     public static final Pattern PATH = Pattern.compile("/v1/patch-jobs(?:/([^/]+))?");
     public static final Var const__0 = RT.var("galvotor.pe-patching-service.routes", "handle-list-patch-jobs");
     public static final Var const__1 = RT.var("galvotor.pe-patching-service.routes", "handle-get-patch-job");
-    public static final Keyword const__2 = RT.keyword(null, "uri");
-    public static final Keyword const__3 = RT.keyword(null, "request-method");
-    public static final Keyword const__4 = RT.keyword(null, "get");
 
     public Object invoke(Object options) {
         return new AFunction() {
             public Object invoke(Object request) {
-                Object uri = RT.get(request, const__2);
-                Matcher m = uri == null ? null : PATH.matcher((String) uri);
-                if (RT.get(request, const__3) != const__4 || m == null || !m.matches()) return null;
-                return m.group(1) == null ? ((IFn) const__0.getRawRoot()).invoke(options, request)
+                Matcher m = routes$operations_api_routes.match(request, PATH);
+                return m == null ? null : m.group(1) == null ? ((IFn) const__0.getRawRoot()).invoke(options, request)
                         : ((IFn) const__1.getRawRoot()).invoke(options, request, m.group(1));
             }
         };

@@ -64,10 +64,15 @@ public final class service$bootstrap_patch_groups extends AFunction {
             Object g = s.first();
             if (RT.get(g, const__8) != null)
                 continue;
-            Object op = ((IFn) const__3.getRawRoot()).invoke(db, RT.map(RT.keyword(null, "patch_group_id"),
-                    RT.get(g, const__6), const__10, "create-node-group", RT.keyword(null, "from_stage"),
-                    "create-node-group", RT.keyword(null, "user_id"), RT.get(user, const__9)));
-            ((IFn) const__4.getRawRoot()).invoke(options, RT.get(op, const__6));
+            try { // the group may be deleted meanwhile
+                Object op = ((IFn) const__3.getRawRoot()).invoke(db, RT.map(RT.keyword(null, "patch_group_id"),
+                        RT.get(g, const__6), const__10, "create-node-group", RT.keyword(null, "from_stage"),
+                        "create-node-group", RT.keyword(null, "user_id"), RT.get(user, const__9)));
+                ((IFn) const__4.getRawRoot()).invoke(options, RT.get(op, const__6));
+            } catch (Exception e) {
+                log.warn("Patch group {} not bootstrapped: {}", RT.get(g, const__7), e.toString());
+                continue;
+            }
             if (report_activity_fn != null)
                 ((IFn) report_activity_fn).invoke(user, RT.map(const__10, "patch-group", const__6,
                         String.valueOf(RT.get(g, const__6)), const__7, RT.get(g, const__7), const__11,

@@ -12,11 +12,16 @@ public final class service$fn__34999 extends AFunction {
             public Object invoke(Object self) {
                 if (self instanceof PatchingService)
                     return ((PatchingService) self).get_datasource();
-                throw new IllegalArgumentException("No implementation of method: :get-datasource of protocol: PatchingService"
-                        + " found for class: " + (self == null ? "nil" : Util.classOf(self).getName()));
+                throw noImpl("get-datasource", self);
             }
         };
         f.__methodImplCache = (MethodImplCache) cache;
         return f;
+    }
+
+    /** The protocol's error for a value that does not implement method. */
+    static IllegalArgumentException noImpl(String method, Object self) {
+        return new IllegalArgumentException("No implementation of method: :" + method + " of protocol: PatchingService"
+                + " found for class: " + (self == null ? "nil" : Util.classOf(self).getName()));
     }
 }

@@ -2,7 +2,6 @@ package galvotor.pe_patching_service;
 
 import clojure.lang.AFunction;
 import clojure.lang.MethodImplCache;
-import clojure.lang.Util;
 import galvotor.pe_patching_service.service.PatchingService;
 
 /** Method builder for get-patch-job-scheduler: returns its fn, dispatching to the interface. */
@@ -12,8 +11,7 @@ public final class service$fn__35021 extends AFunction {
             public Object invoke(Object self) {
                 if (self instanceof PatchingService)
                     return ((PatchingService) self).get_patch_job_scheduler();
-                throw new IllegalArgumentException("No implementation of method: :get-patch-job-scheduler of protocol: PatchingService"
-                        + " found for class: " + (self == null ? "nil" : Util.classOf(self).getName()));
+                throw service$fn__34999.noImpl("get-patch-job-scheduler", self);
             }
         };
         f.__methodImplCache = (MethodImplCache) cache;

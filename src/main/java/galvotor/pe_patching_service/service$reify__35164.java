@@ -141,16 +141,18 @@ public final class service$reify__35164 implements PatchingService, Lifecycle, I
                 kw("key-fn"), RT.var("clojure.core", "keyword").getRawRoot());
         Object key = RT.map(kw("id"), callVar(const__3, raw, keypath), kw("key"),
                 Base64.getDecoder().decode((String) RT.get(raw, kw("key"))));
+        Object classifier = required(cfg, "classifier-url"), puppetdb = required(cfg, "puppetdb-url"),
+                rbac = required(cfg, "rbac-url"), orchestrator = required(cfg, "orchestrator-url");
         Object http = HttpClients.custom().setConnectionManager(PoolingHttpClientConnectionManagerBuilder.create()
                 .setMaxConnPerRoute(RT.intCast(intConfig(cfg, "default-connections-per-route")))
                 .setMaxConnTotal(RT.intCast(intConfig(cfg, "default-connections-total")))
                 .setDefaultConnectionConfig(ConnectionConfig.custom().setSocketTimeout(Timeout.ofMilliseconds(
                         RT.longCast(intConfig(cfg, "default-socket-timeout-milliseconds")))).build())
                 .build()).build();
-        Object classifier = required(cfg, "classifier-url"), puppetdb = required(cfg, "puppetdb-url");
         Object report = RT.get(deps, kw("report-activity!"));
         Object interval = intConfig(cfg, "bootstrap-check-interval");
         Object iterations = intConfig(cfg, "bootstrap-check-iterations");
+        Object timeout = intConfig(cfg, "operation-request-timeout", 30000L);
         Object dbSpec = callVar(const__20, RT.var(NS, "default-db-spec").getRawRoot(), RT.get(cfg, kw("database")));
         Object db = callVar(const__5, dbSpec, callVar(const__20, dbSpec, RT.get(cfg, kw("migration-database"))),
                 intConfig(cfg, "db-timeout"),
@@ -163,14 +165,11 @@ public final class service$reify__35164 implements PatchingService, Lifecycle, I
                 } : null);
         Object cs = RT.get(deps, CS);
         Object options = RT.map(DB, db, HTTP, http, kw("classifier-url"), classifier,
-                kw("puppetdb-url"), puppetdb, kw("rbac-url"), required(cfg, "rbac-url"),
-                kw("orchestrator-url"), required(cfg, "orchestrator-url"),
+                kw("puppetdb-url"), puppetdb, kw("rbac-url"), rbac, kw("orchestrator-url"), orchestrator,
                 kw("report-activity!"), report,
                 kw("is-permitted?"), RT.get(deps, kw("is-permitted?")),
                 kw("get-entitlements"), RT.get(deps, kw("get-entitlements")),
-                CS, cs, kw("encryption-key"), key,
-                kw("operation-request-timeout"),
-                intConfig(cfg, "operation-request-timeout", 30000L),
+                CS, cs, kw("encryption-key"), key, kw("operation-request-timeout"), timeout,
                 kw("api-prefix"), RT.get(cfg, kw("api-prefix"), "/patching"),
                 EVENTS, callVar(const__6, db));
         Object gate = callVar(const__7);

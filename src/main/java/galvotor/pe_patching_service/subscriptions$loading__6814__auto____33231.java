@@ -14,6 +14,6 @@ public final class subscriptions$loading__6814__auto____33231 extends AFunction 
     public Object invoke() {
         ((IFn) const__0.getRawRoot()).invoke(Symbol.intern("clojure.core"));
         return ((IFn) const__1.getRawRoot()).invoke(Symbol.intern("clojure.data.json"),
-                Symbol.intern("clojure.java.jdbc"), Symbol.intern("galvotor.pe-patching-service.utils"));
+                Symbol.intern("clojure.java.jdbc"));
     }
 }

@@ -20,10 +20,14 @@ public final class utils$log_and_throw_PLUS_ extends AFunction {
         return invoke(const__3, error_map);
     }
 
+    static void log(Object level, Object throwable, Object msg) {
+        Object logger = ((IFn) const__2.getRawRoot()).invoke(const__1.deref(), "galvotor.pe-patching-service.utils");
+        ((IFn) const__0.getRawRoot()).invoke(logger, level, throwable, msg);
+    }
+
     public Object invoke(Object level, Object error_map) {
         Object msg = RT.get(error_map, const__4);
-        Object logger = ((IFn) const__2.getRawRoot()).invoke(const__1.deref(), "galvotor.pe-patching-service.utils");
-        ((IFn) const__0.getRawRoot()).invoke(logger, level, null, msg);
+        log(level, null, msg);
         throw new ExceptionInfo(msg == null ? "throw+: " + error_map : msg.toString(), (IPersistentMap) error_map);
     }
 }

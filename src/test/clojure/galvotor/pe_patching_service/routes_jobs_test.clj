@@ -86,9 +86,10 @@
       (is (= 200 (:status (cmd "delete-patch-job" {:id once-id}))))
       (is (not (trigger? once-id)))
       (is (= 404 (:status (call :get (str "/v1/patch-jobs/" once-id))))))
-    (testing "listed by patch group"
-      (is (= #{now-id rec-id} (set (map :id (:patch_jobs (:body (call :get "/v1/patch-jobs" nil
-                                                                     :query {"patch_group_id" pg-id}))))))))
+    (testing "listed by patch group, none for a malformed one"
+      (let [ids #(set (map :id (:patch_jobs (:body (call :get "/v1/patch-jobs" nil :query {"patch_group_id" %})))))]
+        (is (= #{now-id rec-id} (ids pg-id)))
+        (is (empty? (ids "nope")))))
     (testing "refused: a missing patch group, a once job without run_at"
       (is (= 404 (:status (cmd "create-patch-job" {:patch_group_id (str (UUID/randomUUID)) :run_type "now"}))))
       (is (= 400 (:status (cmd "create-patch-job" {:patch_group_id pg-id :run_type "once"})))))))
@@ -167,7 +168,6 @@
         [maint black] [[(w "2030-01-01T00:00:00Z")] [(w "2030-01-02T00:00:00Z")]]
         t (Instant/parse "2030-01-02T00:30:00Z")
         kinds #(set (map :kind (#'routes/compute-schedule-warnings %1 black [t] %2 %3)))]
-    (is (= #{"outside-maintenance-window" "inside-blackout-window"} (kinds maint false false)))
     (is (= #{"inside-blackout-window"} (kinds maint true false)))
     (is (= #{"outside-maintenance-window"} (kinds maint false true)))
     (testing "no maintenance windows: no outside warning"

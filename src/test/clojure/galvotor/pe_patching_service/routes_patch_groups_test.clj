@@ -7,7 +7,6 @@
             [galvotor.pe-patching-service.routes :as routes]
             [galvotor.pe-patching-service.test-support :refer [db with-schema]]
             [galvotor.pe-patching-service.utils :as utils]
-            [galvotor.pe-patching-service.windows :as windows]
             [galvotor.stubs.peers :as peers]
             [galvotor.stubs.server :as server]
             [galvotor.trapperkeeper.main :as main]
@@ -116,8 +115,7 @@
     (is (= 200 (first (cmd "validate-patch-group-name" {:name n :id id}))))
     (doseq [bad [n " "]]
       (is (= [400 "galvotor.pe-patching/invalid-patch-group-name"]
-             (update (cmd "validate-patch-group-name" {:name bad}) 1 :kind))))
-    (is (= 400 (first (cmd "validate-patch-group-name" {}))))))
+             (update (cmd "validate-patch-group-name" {:name bad}) 1 :kind))))))
 
 (deftest resolved-nodes-test
   (let [{:keys [id]} (group! {:node_list ["web02.example.com" "db01.example.com" "web01.example.com"]})

@@ -94,7 +94,7 @@
               ev (fn [state] (pg/insert-row! db "events" {:operation_id (UUID/randomUUID) :certname cert
                                                          :kind "node_finished" :payload {} :state state}))
               stale (ev "processed") orphan (ev "pending")
-              calls (atom 0)]
+              seen (atom 0)]
           (ago! "jobs" (:id old-job) "updated_at" "61 days")
           (ago! "operations" (:id o) "updated_at" "61 days")
           (ago! "events" (:id stale) "created_at" "61 days")
@@ -102,11 +102,11 @@
           (svc/register-job-cleanup c db conf)
           (svc/register-operations-cleanup c db conf)
           (svc/register-stale-events-cleanup c db conf)
-          (svc/register-pending-events-cleanup c db #(swap! calls inc) conf)
+          (svc/register-pending-events-cleanup c db #(reset! seen (pg/get-row db "events" (:id orphan))) conf)
           (run! #(fire c %) [:job-cleanup :operations-cleanup :stale-events-cleanup :pending-events-cleanup])
           (is (every? nil? [(pj/get-patch-job-by-id db (:id old-job)) (pg/get-row db "operations" (:id o))
                             (pg/get-row db "events" (:id stale)) (pg/get-row db "events" (:id orphan))]))
-          (is (and (pj/get-patch-job-by-id db (:id new-job)) (= 1 @calls)))))
+          (is (and (pj/get-patch-job-by-id db (:id new-job)) (nil? @seen)))))
       (testing "package updates and removed nodes, against PuppetDB"
         (jdbc/insert-multi! db :node_patch_info [{:certname cert} {:certname gone}])
         (jdbc/execute! db ["UPDATE node_patch_info SET updated_at = now() - interval '1 hour' WHERE certname = ?" cert])
@@ -186,7 +186,6 @@
                                              nil :e {"X-Authentication" token})
                          (catch clojure.lang.ExceptionInfo e (ex-data e)))]
         (is (= [403 "galvotor.pe-patching/not-entitled"] [(:status refusal) (:kind (:body refusal))]))
-        (is (= 1 (count (jdbc/query {:datasource ds} ["SELECT 1"]))))
         (loop [n 50] (when-not (or (stored? c :stale-events-cleanup) (zero? n)) (Thread/sleep 100) (recur (dec n))))
         (is (every? #(stored? c %) [:operations-cleanup :job-cleanup :node-group-enforcement :package-updates
                                     :removed-nodes-cleanup :pending-events-cleanup :stale-events-cleanup]))

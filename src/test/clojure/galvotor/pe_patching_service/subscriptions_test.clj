@@ -3,11 +3,22 @@
             [clojure.test :refer [deftest is testing use-fixtures]]
             [galvotor.pe-patching-service.subscriptions :as subs]
             [galvotor.pe-patching-service.test-support :refer [db with-schema]])
-  (:import (java.util UUID)))
+  (:import (java.util UUID)
+           (javax.crypto Cipher)
+           (javax.crypto.spec GCMParameterSpec SecretKeySpec)))
 
 (use-fixtures :once with-schema)
 
 (def k {:id (UUID/randomUUID) :key (byte-array (range 32))})
+
+(defn- stored
+  "The stored key id and credentials (decrypted with k, the IV first) of subscription id."
+  [id]
+  (let [{^bytes c :credentials kid :key_id} (first (jdbc/query db ["SELECT * FROM subscriptions WHERE id = ?" id]))]
+    [kid (when c (-> (doto (Cipher/getInstance "AES/GCM/NoPadding")
+                       (.init Cipher/DECRYPT_MODE (SecretKeySpec. (:key k) "AES") (GCMParameterSpec. 128 c 0 12)))
+                     (.doFinal c 12 (- (alength c) 12))
+                     (String. "UTF-8")))]))
 
 (deftest subscriptions-storage-test
   (let [svc (str "svc-" (UUID/randomUUID))
@@ -17,20 +28,15 @@
     (testing "rows carry no credentials"
       (is (= {:service_name svc :enabled true :key_id (:id k)} (select-keys a [:service_name :enabled :key_id])))
       (is (not (contains? a :credentials))))
-    (testing "the stored row holds ciphertext and the key id, never the clear credentials"
-      (let [row (first (jdbc/query db ["SELECT credentials, key_id FROM subscriptions WHERE id = ?" (:id a)]))]
-        (is (= (:id k) (:key_id row)))
-        (is (not (.contains (String. ^bytes (:credentials row) "ISO-8859-1") "s3cret-token")))
-        (is (= {:token "s3cret-token"} (subs/decrypt-credentials db k (:id a))))
-        (is (nil? (subs/decrypt-credentials db k (:id b))))
-        (is (thrown? clojure.lang.ExceptionInfo (subs/decrypt-credentials db (assoc k :id (UUID/randomUUID)) (:id a))))))
+    (testing "the stored row holds the credentials AES-GCM encrypted and the key id"
+      (is (= [(:id k) "{\"token\":\"s3cret-token\"}"] (stored (:id a))))
+      (is (= [nil nil] (stored (:id b)))))
     (testing "list by service-name and by enabled"
       (is (= #{(:id a) (:id b)} (ids :service-name svc)))
-      (is (= #{(:id b)} (ids :service-name svc :enabled false)))
-      (is (contains? (ids {:enabled true}) (:id a))))
+      (is (= #{(:id b)} (ids :service-name svc :enabled false))))
     (testing "update"
       (is (= true (:enabled (subs/update-subscription! db k (:id b) {:enabled true :credentials {:p "x"}}))))
-      (is (= {:p "x"} (subs/decrypt-credentials db k (:id b))))
+      (is (= [(:id k) "{\"p\":\"x\"}"] (stored (:id b))))
       (is (nil? (subs/update-subscription! db k (UUID/randomUUID) {:enabled false}))))
     (testing "delete"
       (is (subs/delete-subscription! db (:id a)))

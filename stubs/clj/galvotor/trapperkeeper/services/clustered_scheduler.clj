@@ -66,7 +66,7 @@
   [cs spec]
   (schedule! cs spec
     #(cond-> (.withSchedule % (.inTimeZone (CronScheduleBuilder/cronSchedule ^String (:cron spec))
-                                           (TimeZone/getTimeZone ^String (:timezone spec))))
+                                           (TimeZone/getTimeZone (java.time.ZoneId/of (:timezone spec)))))
        (:end-at spec) (.endAt (:end-at spec)))))
 
 (defn schedule-cluster-interval
@@ -99,24 +99,26 @@
 (defn when-ready!
   "Returns a started waiter Future that calls (check-fn) and, once it is truthy, (register-fn),
   retrying with backoff (from 100 ms up to 10 s) while either throws an Exception or returns
-  falsey; its value is register-fn's. An InterruptedException ends it, as does an Error. Once the
-  Future is cancelled or its thread interrupted, an exception wrapping an interrupt is rethrown
-  as an InterruptedException."
+  falsey; its value is register-fn's. An InterruptedException ends it, as does an Error or a
+  cancel. Once the Future is cancelled or its thread interrupted, an exception wrapping an
+  interrupt is rethrown as an InterruptedException."
   [cs check-fn register-fn]
   (let [task (promise)
+        cancelled? #(.isCancelled ^FutureTask @task)
         round (fn []
-                (try (and (check-fn) (register-fn))
+                (try (and (check-fn) (not (cancelled?)) (register-fn))
                      (catch InterruptedException e (throw e))
                      (catch Exception e
                        (when (and (interrupt-cause? e)
-                                  (or (.isCancelled ^FutureTask @task) (.isInterrupted (Thread/currentThread))))
+                                  (or (cancelled?) (.isInterrupted (Thread/currentThread))))
                          (throw (doto (InterruptedException. "when-ready! stopped") (.initCause e))))
                        (log/warn e "Clustered scheduler readiness round failed; retrying")
                        nil)))
         t (FutureTask. ^Callable (fn [] (loop [backoff 100]
                                           (or (round)
-                                              (do (Thread/sleep (long backoff))
-                                                  (recur (min 10000 (* 2 backoff))))))))]
+                                              (when-not (cancelled?)
+                                                (Thread/sleep (long backoff))
+                                                (recur (min 10000 (* 2 backoff))))))))]
     (deliver task t)
     (doto (Thread. t "clustered-scheduler-when-ready") (.setDaemon true) (.start))
     t))

@@ -65,7 +65,7 @@ public final class PatchJobScheduler implements PatchJobSchedulerProtocol {
                 ((IFn) const__2.getRawRoot()).invoke(options));
     }
 
-    static boolean passed(Object t) {
+    public static boolean passed(Object t) {
         return t != null && ((Date) t).getTime() <= System.currentTimeMillis();
     }
 
