@@ -10,7 +10,8 @@ public final class routes$handle_delete_patch_group extends AFunction {
             const__4 = RT.var("galvotor.pe-patching-service.patch-job-scheduler", "delete-scheduled-jobs-for-patch-group"),
             const__5 = RT.var("galvotor.pe-patching-service.utils", "json-request"),
             const__6 = RT.var("galvotor.pe-patching-service.patch-groups", "delete-patch-group!"),
-            const__7 = RT.var(NS, "json-response");
+            const__7 = RT.var(NS, "json-response"),
+            const__10 = RT.var("galvotor.pe-patching-service.patch-job-scheduler", "await-startup-registration");
     public static final Keyword const__8 = RT.keyword(null, "db"), const__9 = RT.keyword(null, "is-permitted?"),
             const__11 = RT.keyword(null, "patch-job-scheduler"),
             const__12 = RT.keyword(null, "classifier-url"), const__13 = RT.keyword(null, "authenticated-http-client"),
@@ -25,6 +26,7 @@ public final class routes$handle_delete_patch_group extends AFunction {
         Object body = ((IFn) const__1.getRawRoot()).invoke(request, const__2.getRawRoot());
         Object pg = ((IFn) const__3.getRawRoot()).invoke(db, RT.get(body, const__14));
         Object id = RT.get(pg, const__14), name = RT.get(pg, const__15);
+        ((IFn) const__10.getRawRoot()).invoke(RT.get(options, const__11));
         ((IFn) const__4.getRawRoot()).invoke(RT.get(options, const__11), db, id);
         try {
             ((IFn) const__5.getRawRoot()).invoke(RT.get(options, const__13), const__17,
