@@ -69,8 +69,9 @@ public final class routes$fn__34557 extends AFunction {
         routes$fn__34531.def("CheckJobScheduleWarningsRequest",
                 ignores.assoc(const__5, str).assoc(RT.keyword(null, "timestamps"), RT.vector(time)));
         IPersistentMap sub = RT.map(opt("enabled"), bool, opt("credentials"), anyMap);
-        routes$fn__34531.def("CreateSubscriptionRequest", sub.assoc(RT.keyword(null, "service_name"), str));
-        routes$fn__34531.def("UpdateSubscriptionRequest", sub.assoc(const__4, str).assoc(opt("service_name"), str));
+        Object name = pred("non-blank", n -> !n.isBlank());
+        routes$fn__34531.def("CreateSubscriptionRequest", sub.assoc(RT.keyword(null, "service_name"), name));
+        routes$fn__34531.def("UpdateSubscriptionRequest", sub.assoc(const__4, str).assoc(opt("service_name"), name));
         return null;
     }
 }

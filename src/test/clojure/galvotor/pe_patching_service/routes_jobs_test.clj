@@ -138,6 +138,7 @@
         id (:id body)]
     (is (= 200 status))
     (is (not (contains? body :credentials)))
+    (is (= 400 (:status (cmd "create-subscription" {:service_name " "}))))
     (is (= false (:enabled (:body (cmd "update-subscription" {:id id :enabled false :credentials {:token "t2"}})))))
     (is (= 403 (:status (cmd "delete-subscription" {:id id} :subject {:login "v" :perms #{"patching:view"}}))))
     (is (= 200 (:status (cmd "delete-subscription" {:id id}))))

@@ -62,12 +62,11 @@
   (schedule! cs spec #(-> % (.startAt (:run-at spec)) (.withSchedule (SimpleScheduleBuilder/simpleSchedule)))))
 
 (defn schedule-cluster-cron
-  "Fires spec's handler on the Quartz cron expression :cron in zone :timezone, until :end-at if given."
+  "Fires spec's handler on the Quartz cron expression :cron in zone :timezone."
   [cs spec]
   (schedule! cs spec
-    #(cond-> (.withSchedule % (.inTimeZone (CronScheduleBuilder/cronSchedule ^String (:cron spec))
-                                           (TimeZone/getTimeZone (java.time.ZoneId/of (:timezone spec)))))
-       (:end-at spec) (.endAt (:end-at spec)))))
+    #(.withSchedule % (.inTimeZone (CronScheduleBuilder/cronSchedule ^String (:cron spec))
+                                   (TimeZone/getTimeZone (java.time.ZoneId/of (:timezone spec)))))))
 
 (defn schedule-cluster-interval
   "Fires spec's handler every :interval-ms from :start-at (a Date)."

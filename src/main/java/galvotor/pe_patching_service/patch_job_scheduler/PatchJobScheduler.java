@@ -40,7 +40,6 @@ public final class PatchJobScheduler implements PatchJobSchedulerProtocol {
     public static final Keyword const__17 = RT.keyword(null, "run-at");
     public static final Keyword const__18 = RT.keyword(null, "cron");
     public static final Keyword const__19 = RT.keyword(null, "timezone");
-    public static final Keyword const__20 = RT.keyword(null, "end-at");
     public static final Var const__21 = RT.var("galvotor.pe-patching-service.patch-jobs", "get-patch-jobs-for-patch-group");
     public static final Var const__22 = RT.var(NS, "registration-gate-released?");
     public static final Keyword const__23 = RT.keyword(null, "waiters");
@@ -87,8 +86,8 @@ public final class PatchJobScheduler implements PatchJobSchedulerProtocol {
         Object spec = RT.map(const__13, id, const__14, const__1, const__15, RT.map(const__16, id));
         if (once) return ((IFn) const__11.getRawRoot()).invoke(clustered_scheduler,
                 RT.assoc(spec, const__17, RT.get(job, const__7)));
-        return ((IFn) const__12.getRawRoot()).invoke(clustered_scheduler, RT.assoc(RT.assoc(RT.assoc(spec,
-                const__18, RT.get(job, const__18)), const__19, RT.get(job, const__19)), const__20, RT.get(job, const__8)));
+        return ((IFn) const__12.getRawRoot()).invoke(clustered_scheduler, RT.assoc(RT.assoc(spec,
+                const__18, RT.get(job, const__18)), const__19, RT.get(job, const__19)));
     }
 
     public Object delete_scheduled_jobs_for_patch_group(Object db, Object patch_group_id) {
