@@ -2,7 +2,7 @@ package galvotor.pe_patching_service;
 
 import clojure.lang.*;
 
-/** Updates a patch group; changed nodes dispatch a new create-node-group operation; 409 when busy. */
+/** Updates a patch group; changed nodes or name dispatch a new create-node-group operation; 409 when busy. */
 public final class routes$handle_update_patch_group extends AFunction {
     public static final String NS = "galvotor.pe-patching-service.routes", W = "galvotor.pe-patching-service.windows",
             PG = "galvotor.pe-patching-service.patch-groups";
@@ -42,13 +42,14 @@ public final class routes$handle_update_patch_group extends AFunction {
             return ((IFn) const__9.getRawRoot()).invoke(name);
         IFn set = (IFn) const__17.getRawRoot();
         Object changes = ((IFn) const__16.getRawRoot()).invoke(body, const__26), ws = windows;
-        boolean nodes = RT.booleanCast(RT.contains(body, const__23))
-                && !Util.equiv(set.invoke(RT.get(body, const__23)), set.invoke(RT.get(old, const__23)));
+        boolean node_group = RT.booleanCast(RT.contains(body, const__23))
+                && !Util.equiv(set.invoke(RT.get(body, const__23)), set.invoke(RT.get(old, const__23)))
+                || RT.booleanCast(RT.contains(body, const__22)) && !Util.equiv(RT.get(body, const__22), name);
         Object user = RT.get(request, RT.keyword(null, "subject"));
         Object[] op = new Object[1];
         boolean ok = RT.booleanCast(((IFn) const__10.getRawRoot()).invoke(db, new AFunction() {
             public Object invoke(Object tx) {
-                if (nodes && (op[0] = ((IFn) const__11.getRawRoot()).invoke(tx, id,
+                if (node_group && (op[0] = ((IFn) const__11.getRawRoot()).invoke(tx, id,
                         RT.get(user, RT.keyword(null, "login")), null)) == null) return false;
                 if (RT.count(changes) > 0) ((IFn) const__12.getRawRoot()).invoke(tx, id, changes);
                 for (ISeq s = RT.seq(ws); s != null; s = s.next()) {

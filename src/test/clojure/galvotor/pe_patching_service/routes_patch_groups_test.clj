@@ -81,6 +81,11 @@
         (is (and (= 200 s) (:operation_id b)))
         (is (eventually #(some (fn [e] (= ["add-window" (:id w)] [(:action e) (:window_id e)])) @events)))
         (is (eventually #(= "ready" (state id))))))
+    (testing "a rename dispatches a create-node-group that renames the classifier group"
+      (let [n (uname) [_ b] (cmd "update-patch-group" {:id id :name n})
+            url (str (:classifier-url *opts*) "/v1/groups/" id)]
+        (is (and (:operation_id b)
+                 (eventually #(= n (:name (utils/json-request (:authenticated-http-client *opts*) :get url nil :e))))))))
     (testing "a busy group answers 409"
       (opsu/set-operation-state! db (:id (opsu/create-operation! db {:patch_group_id (utils/str->uuid id)
                                                                       :type "patch"})) "running")
