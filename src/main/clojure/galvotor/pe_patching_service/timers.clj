@@ -4,8 +4,8 @@
             [clojure.set :as set]
             [clojure.tools.logging :as log]
             [galvotor.pe-patching-service.operations :as op]
-            [galvotor.pe-patching-service.operations-storage :as opsu]
             [galvotor.pe-patching-service.patch-groups :as pg]
+            [galvotor.pe-patching-service.routes :as routes]
             [galvotor.pe-patching-service.utils :as utils]))
 
 (defn purge-done-jobs!
@@ -22,20 +22,22 @@
          (when-not (= 404 (:status (ex-data e))) (throw e)))))
 
 (defn enforce-node-groups!
-  "Dispatches a create-node-group operation for each ready patch group, with no operation
-  in flight, whose classifier group is missing or differs in name or rule. Returns their ids."
+  "Dispatches a create-node-group operation for each ready patch group, claimed as the
+  handlers claim it, whose classifier group is missing or differs in name or rule.
+  Returns their ids."
   [{:keys [db] :as options}]
   (doall
    (for [g (pg/list-patch-groups db)
-         :when (and (= "ready" (:state g)) (empty? (pg/get-active-operations-for-patch-group db (:id g))))
+         :when (= "ready" (:state g))
          :let [cg (classifier-group options g)]
-         :when (not= [(:name g) (utils/node-list->rule (:node_list g))] [(:name cg) (:rule cg)])]
-     (let [o (opsu/create-operation! db {:patch_group_id (:id g) :type "create-node-group"
-                                         :from_stage "create-node-group"
-                                         :user_id (:login utils/patching-service-user)})]
-       (log/infof "Node group of patch group %s is %s; recreating it" (:name g) (if cg "changed" "missing"))
-       (op/dispatch-operation options (:id o))
-       (:id g)))))
+         :when (not= [(:name g) (utils/node-list->rule (:node_list g))] [(:name cg) (:rule cg)])
+         :let [id (jdbc/with-db-transaction [tx db]
+                    (#'routes/claim-and-queue-create-node-group-operation!
+                     tx (:id g) (:login utils/patching-service-user) nil))]
+         :when id]
+     (do (log/infof "Node group of patch group %s is %s; recreating it" (:name g) (if cg "changed" "missing"))
+         (op/dispatch-operation options id)
+         (:id g)))))
 
 (defn- puppetdb-nodes [{:keys [authenticated-http-client puppetdb-url]} certnames]
   (when (seq certnames)

@@ -118,14 +118,18 @@
                                (map (juxt :package_updates :reboot_required)
                                     (jdbc/query db ["SELECT * FROM node_patch_info WHERE certname = ?" n])))))
         (is (= ["keep.example"] (:node_list (pg/get-patch-group db (:id g))))))
-      (testing "node-group enforcement recreates a missing classifier group"
+      (testing "node-group enforcement skips a busy group, then recreates a missing classifier group"
         (let [p (peers/start-peers!)
               opts (merge conf (select-keys p [:classifier-url :puppetdb-url]))
-              url (str (:classifier-url p) "/v1/groups/" (:id g))]
+              url (str (:classifier-url p) "/v1/groups/" (:id g))
+              busy (pg/insert-row! db "operations" {:patch_group_id (:id g) :type "patch" :state "running"})]
           (try
             (pg/update-patch-group! db (:id g) {:state "ready" :node_group_id (str (:id g))})
             (with-redefs [pg/list-patch-groups (fn [_] [(pg/get-patch-group db (:id g))])]
               (#'svc/register-node-group-enforcement c opts)
+              (fire c :node-group-enforcement)
+              (is (= [(:id busy)] (map :id (jdbc/query db ["SELECT id FROM operations WHERE patch_group_id = ?" (:id g)]))))
+              (jdbc/execute! db ["UPDATE operations SET state = 'finished' WHERE id = ?" (:id busy)])
               (fire c :node-group-enforcement))
             (is (= (:name g) (:name (loop [n 50]
                                       (or (try (utils/json-request (:authenticated-http-client conf) :get url nil :e)
