@@ -23,9 +23,8 @@
   "A classifier rule as a PuppetDB query: \"name\" becomes \"certname\"."
   [[op & args :as rule]]
   (case op
-    ("and" "or") (into [op] (map translate args))
-    "not" ["not" (translate (first args))]
-    ("=" "~") (let [[field v] args]
+    "or" (into [op] (map translate args))
+    "=" (let [[field v] args]
                 (if (= field "name") [op "certname" v] (bad (str "Unknown field " (pr-str field)))))
     (bad (str "Invalid rule " (pr-str rule)))))
 
@@ -51,11 +50,8 @@
 
 (defn- matches? [node [op & args :as q]]
   (case op
-    "and" (every? #(matches? node %) args)
     "or" (boolean (some #(matches? node %) args))
-    "not" (not (matches? node (first args)))
     "=" (= (field-value node (first args)) (second args))
-    "~" (boolean (some->> (field-value node (first args)) str (re-find (re-pattern (second args)))))
     "in" (let [[field [kind vs]] args]
            (when-not (= "array" kind) (bad (str "Unsupported in " (pr-str q))))
            (contains? (set vs) (field-value node field)))
