@@ -28,6 +28,8 @@ public final class routes$handle_update_patch_group extends AFunction {
         Object db = RT.get(options, const__19);
         ((IFn) const__0.getRawRoot()).invoke(RT.get(options, RT.keyword(null, "is-permitted?")), request, "patching:edit");
         Object body = ((IFn) const__1.getRawRoot()).invoke(request, const__2.getRawRoot());
+        if (RT.booleanCast(RT.contains(body, const__23)) && RT.get(body, const__23) == null)
+            body = RT.assoc(body, const__23, PersistentVector.EMPTY);
         Object old = ((IFn) const__6.getRawRoot()).invoke(db,
                 ((IFn) const__3.getRawRoot()).invoke(db, RT.get(body, const__21)));
         Object id = RT.get(old, const__21), name = RT.get(old, const__22);

@@ -86,6 +86,9 @@
             url (str (:classifier-url *opts*) "/v1/groups/" id)]
         (is (and (:operation_id b)
                  (eventually #(= n (:name (utils/json-request (:authenticated-http-client *opts*) :get url nil :e))))))))
+    (testing "a null node_list empties the nodes, as create takes it"
+      (is (= 200 (first (cmd "update-patch-group" {:id id :node_list nil}))))
+      (is (= [] (:node_list (pg/get-patch-group db (utils/str->uuid id))))))
     (testing "a busy group answers 409"
       (opsu/set-operation-state! db (:id (opsu/create-operation! db {:patch_group_id (utils/str->uuid id)
                                                                       :type "patch"})) "running")
