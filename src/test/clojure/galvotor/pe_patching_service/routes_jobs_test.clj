@@ -101,7 +101,9 @@
       (is (= {:timezone "Asia/Tokyo" :options {:reboot "never"}} (:body (call :get "/v1/patch-job-defaults"))))
       (let [id (-> (cmd "create-patch-job" {:patch_group_id (str (:id (group!))) :run_type "recurring"
                                             :cron "0 0 3 * * ?"}) :body :id)]
-        (is (= "Asia/Tokyo" (:timezone (pj/get-patch-job-by-id db (UUID/fromString id))))))
+        (is (= "Asia/Tokyo" (:timezone (pj/get-patch-job-by-id db (UUID/fromString id)))))
+        (is (= (-> (call :get (str "/v1/patch-jobs/" id)) :body :schedule :next_run_at)
+               (first (:run_times (:body (cmd "resolve-job-run-times" {:run_type "recurring" :cron "0 0 3 * * ?"})))))))
       (finally (pj/set-patch-job-defaults! db old)))))
 
 (defn- window! [g type start hours recurrence]
