@@ -47,7 +47,7 @@ public class subscriptions__init {
                 // setMeta replaces the var's metadata. The arglists record db plus optional
                 // service-name and enabled keys.
                 v.setMeta((IPersistentMap) const__12);
-                v.bindRoot((IFn) (new subscriptions$list_subscriptions()));
+                v.bindRoot(new subscriptions$list_subscriptions());
             }
         } catch (Throwable t) {
             throw rethrow(t);

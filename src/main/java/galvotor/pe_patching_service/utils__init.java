@@ -96,7 +96,7 @@ public class utils__init {
                 v.setMeta((IPersistentMap) const__9);
                 // This var holds a plain string, not a function. Callers read it as a value, and
                 // invoking it would fail.
-                v.bindRoot((Object) "application/json; charset=utf-8");
+                v.bindRoot("application/json; charset=utf-8");
             }
             {
                 Var v = const__10;
@@ -104,33 +104,33 @@ public class utils__init {
                 // Each function var gets a fresh function object as its root. Code that resolves
                 // the var at call time sees this binding, and rebinding the root later changes
                 // what they call.
-                v.bindRoot((IFn) (new utils$safe_slurp_input_stream()));
+                v.bindRoot(new utils$safe_slurp_input_stream());
             }
             {
                 Var v = const__16;
                 v.setMeta((IPersistentMap) const__19);
-                v.bindRoot((IFn) (new utils$safe_parse_input_stream()));
+                v.bindRoot(new utils$safe_parse_input_stream());
             }
             {
                 Var v = const__20;
                 v.setMeta((IPersistentMap) const__23);
-                v.bindRoot((IFn) (new utils$safe_parse_int()));
+                v.bindRoot(new utils$safe_parse_int());
             }
             {
                 Var v = const__24;
                 v.setMeta((IPersistentMap) const__27);
-                v.bindRoot((IFn) (new utils$json_response_streamed()));
+                v.bindRoot(new utils$json_response_streamed());
             }
             {
                 Var v = const__28;
                 v.setMeta((IPersistentMap) const__31);
-                v.bindRoot((IFn) (new utils$valid_status_QMARK_()));
+                v.bindRoot(new utils$valid_status_QMARK_());
             }
             ((IFn) (new utils$fn__28676())).invoke();
             {
                 Var v = const__32;
                 v.setMeta((IPersistentMap) const__35);
-                v.bindRoot((IFn) (new utils$safe_str__GT_uuid()));
+                v.bindRoot(new utils$safe_str__GT_uuid());
             }
             {
                 Var v = const__36;
@@ -144,69 +144,69 @@ public class utils__init {
             {
                 Var v = const__42;
                 v.setMeta((IPersistentMap) const__45);
-                v.bindRoot((IFn) (new utils$remove_nil_fields()));
+                v.bindRoot(new utils$remove_nil_fields());
             }
             {
                 Var v = const__46;
                 v.setMeta((IPersistentMap) const__49);
-                v.bindRoot((IFn) (new utils$create_service_token()));
+                v.bindRoot(new utils$create_service_token());
             }
             {
                 Var v = const__50;
                 v.setMeta((IPersistentMap) const__53);
-                v.bindRoot((IFn) (new utils$revoke_service_token()));
+                v.bindRoot(new utils$revoke_service_token());
             }
             ((IFn) (new utils$fn__28710())).invoke();
             ((IFn) (new utils$fn__28733())).invoke();
             {
                 Var v = const__54;
                 v.setMeta((IPersistentMap) const__57);
-                v.bindRoot((IFn) (new utils$get_time_now()));
+                v.bindRoot(new utils$get_time_now());
             }
             {
                 Var v = const__58;
                 v.setMeta((IPersistentMap) const__61);
-                v.bindRoot((IFn) (new utils$get_date_now()));
+                v.bindRoot(new utils$get_date_now());
             }
             {
                 Var v = const__62;
                 v.setMeta((IPersistentMap) const__65);
-                v.bindRoot((IFn) (new utils$pgarray__GT_collection()));
+                v.bindRoot(new utils$pgarray__GT_collection());
             }
             {
                 Var v = const__66;
                 v.setMeta((IPersistentMap) const__69);
-                v.bindRoot((IFn) (new utils$translate_rule()));
+                v.bindRoot(new utils$translate_rule());
             }
             {
                 Var v = const__70;
                 v.setMeta((IPersistentMap) const__73);
-                v.bindRoot((IFn) (new utils$node_list__GT_rule()));
+                v.bindRoot(new utils$node_list__GT_rule());
             }
             {
                 Var v = const__74;
                 v.setMeta((IPersistentMap) const__77);
-                v.bindRoot((IFn) (new utils$date_str__GT_Instant()));
+                v.bindRoot(new utils$date_str__GT_Instant());
             }
             {
                 Var v = const__78;
                 v.setMeta((IPersistentMap) const__81);
-                v.bindRoot((IFn) (new utils$count_json_array()));
+                v.bindRoot(new utils$count_json_array());
             }
             {
                 Var v = const__82;
                 v.setMeta((IPersistentMap) const__85);
-                v.bindRoot((IFn) (new utils$sha256_hash()));
+                v.bindRoot(new utils$sha256_hash());
             }
             {
                 Var v = const__86;
                 v.setMeta((IPersistentMap) const__89);
-                v.bindRoot((IFn) (new utils$safe_parse_boolean()));
+                v.bindRoot(new utils$safe_parse_boolean());
             }
             {
                 Var v = const__90;
                 v.setMeta((IPersistentMap) const__93);
-                v.bindRoot((IFn) (new utils$format_value_for_activity()));
+                v.bindRoot(new utils$format_value_for_activity());
             }
             {
                 Var v = const__94;
@@ -216,18 +216,18 @@ public class utils__init {
                 // then two each for month, day, 24-hour hour, minute and second. The value
                 // formatted needs date and time fields, so a bare Instant without a zone cannot be
                 // formatted with it.
-                v.bindRoot((Object) DateTimeFormatter.ofPattern((String) "yyyyMMddHHmmss"));
+                v.bindRoot(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
             }
             {
                 Var v = const__97;
                 v.setMeta((IPersistentMap) const__100);
-                v.bindRoot((IFn) (new utils$list__GT_vec()));
+                v.bindRoot(new utils$list__GT_vec());
             }
             {
                 Var v = const__101;
                 v.setMeta((IPersistentMap) const__104);
                 // Last binding. It depends on const__101 and const__104, which only __init1 sets.
-                v.bindRoot((IFn) (new utils$log_and_throw_PLUS_()));
+                v.bindRoot(new utils$log_and_throw_PLUS_());
             }
         } catch (Throwable t) {
             // Rethrows the original Throwable as is, without wrapping. From the static initializer
