@@ -1,7 +1,6 @@
 package galvotor.pe_patching_service;
 
 import clojure.lang.AFunction;
-import clojure.lang.IPersistentMap;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
@@ -16,7 +15,7 @@ public final class patch_job_scheduler$fn__34344 extends AFunction {
     public static final Var const__0 = RT.var("galvotor.pe-patching-service.patch-job-scheduler", "->PatchJobScheduler");
 
     public Object invoke() {
-        const__0.setMeta((IPersistentMap) RT.map(RT.keyword(null, "arglists"),
+        const__0.setMeta(RT.map(RT.keyword(null, "arglists"),
                 PersistentList.create(List.of(Tuple.create(Symbol.intern("clustered-scheduler"),
                         Symbol.intern("options"), Symbol.intern("registration-gate")))),
                 RT.keyword(null, "doc"), "Positional factory function for class PatchJobScheduler."));

@@ -22,11 +22,11 @@ public final class routes$compute_schedule_warnings extends AFunction {
     public Object invoke(Object maint_windows, Object blackout_windows, Object timestamps,
                          Object ignore_maint_QMARK_, Object ignore_blackout_QMARK_) {
         boolean maint = !RT.booleanCast(ignore_maint_QMARK_) && RT.seq(maint_windows) != null;
-        boolean black = !RT.booleanCast(ignore_blackout_QMARK_);
+        boolean blackout = !RT.booleanCast(ignore_blackout_QMARK_);
         PersistentVector outside = PersistentVector.EMPTY, inside = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(timestamps); s != null; s = s.next()) {
             if (maint && !covered(maint_windows, s.first())) outside = outside.cons(s.first());
-            if (black && covered(blackout_windows, s.first())) inside = inside.cons(s.first());
+            if (blackout && covered(blackout_windows, s.first())) inside = inside.cons(s.first());
         }
         PersistentVector r = PersistentVector.EMPTY;
         if (outside.count() > 0) r = r.cons(RT.map(const__1, "outside-maintenance-window", const__2, outside));

@@ -15,21 +15,21 @@ public final class routes$report_patch_group_changes_BANG_ extends AFunction {
         IFn report = (IFn) RT.get(m, RT.keyword(null, "report-activity!")), fmt = (IFn) const__2.getRawRoot();
         Object user = RT.get(m, RT.keyword(null, "user")), id = RT.get(m, RT.keyword(null, "patch-group-id"));
         Object name = RT.get(m, RT.keyword(null, "patch-group-name")), body = RT.get(m, RT.keyword(null, "parsed-body"));
-        Object old = RT.get(m, RT.keyword(null, "old-values")), now = RT.get(m, RT.keyword(null, "new-values"));
+        Object old = RT.get(m, RT.keyword(null, "old-values")), updated = RT.get(m, RT.keyword(null, "new-values"));
         return ((IFn) const__0.getRawRoot()).invoke(new AFunction() {
             public Object invoke() {
                 for (Keyword k : FIELDS) {
-                    Object a = RT.get(old, k), b = RT.get(now, k);
+                    Object a = RT.get(old, k), b = RT.get(updated, k);
                     if (RT.booleanCast(RT.contains(body, k)) && !Util.equiv(a, b))
                         report.invoke(user, RT.map(RT.keyword(null, "type"), "patch-group", RT.keyword(null, "id"),
                                 String.valueOf(id), const__3, name, RT.keyword(null, "action"), "update",
                                 RT.keyword(null, "field"), k.getName(), RT.keyword(null, "old"), fmt.invoke(a),
                                 RT.keyword(null, "new"), fmt.invoke(b)));
                 }
-                for (int i = 0; i < 2; i++)
+                for (int i = 0; i < WINDOWS.length; i++)
                     if (RT.booleanCast(RT.contains(body, WINDOWS[i])))
                         ((IFn) const__1.getRawRoot()).invoke(report, user, RT.get(m, RT.keyword(null, "db")), id, name,
-                                RT.get(old, WINDOWS[i]), RT.get(now, WINDOWS[i]), i == 0 ? "maintenance" : "blackout");
+                                RT.get(old, WINDOWS[i]), RT.get(updated, WINDOWS[i]), i == 0 ? "maintenance" : "blackout");
                 return null;
             }
         });

@@ -14,12 +14,12 @@ public final class routes$report_window_changes_BANG_ extends AFunction {
         }
     };
 
-    void report(Object report, Object user, Object db, Object pgId, Object pgName, Object from, Object to,
+    void report(Object report, Object user, Object db, Object pgId, Object pgName, Object ids, Object otherIds,
                 Object type, String action) {
-        IPersistentSet keep = (IPersistentSet) ((IFn) const__3.getRawRoot()).invoke(to);
-        for (ISeq s = RT.seq(from); s != null; s = s.next()) {
+        IPersistentSet others = (IPersistentSet) ((IFn) const__3.getRawRoot()).invoke(otherIds);
+        for (ISeq s = RT.seq(ids); s != null; s = s.next()) {
             Object id = s.first();
-            if (!keep.contains(id))
+            if (!others.contains(id))
                 ((IFn) const__0.getRawRoot()).invoke(SEND, report, user, pgId, pgName, id,
                         RT.get(((IFn) const__1.getRawRoot()).invoke(db, id), const__2), type, action);
         }

@@ -6,11 +6,11 @@ import clojure.lang.IFn;
 /** Calls f with the interrupt flag cleared; sets it again afterwards if it was set on entry. */
 public final class service$call_with_interrupt_deferred extends AFunction {
     public Object invoke(Object f) {
-        boolean was = Thread.interrupted();
+        boolean wasInterrupted = Thread.interrupted();
         try {
             return ((IFn) f).invoke();
         } finally {
-            if (was)
+            if (wasInterrupted)
                 Thread.currentThread().interrupt();
         }
     }

@@ -51,7 +51,7 @@ public final class subscriptions$fn__33276 extends AFunction {
     }
 
     static IPersistentMap arglists(Object... args) {
-        return (IPersistentMap) RT.map(RT.keyword(null, "arglists"), PersistentList.create(List.of(RT.vector(args))));
+        return RT.map(RT.keyword(null, "arglists"), PersistentList.create(List.of(RT.vector(args))));
     }
 
     public Object invoke() {

@@ -1,7 +1,6 @@
 package galvotor.pe_patching_service;
 
 import clojure.lang.AFunction;
-import clojure.lang.IPersistentMap;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
@@ -21,7 +20,7 @@ public final class utils$fn__28676 extends AFunction {
     }
 
     public Object invoke() {
-        const__0.setMeta((IPersistentMap) RT.map(RT.keyword(null, "arglists"),
+        const__0.setMeta(RT.map(RT.keyword(null, "arglists"),
                 PersistentList.create(java.util.List.of(Tuple.create(Symbol.intern("s"))))));
         const__0.bindRoot(new str__GT_uuid());
         return const__0;

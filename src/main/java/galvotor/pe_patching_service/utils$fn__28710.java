@@ -2,7 +2,6 @@ package galvotor.pe_patching_service;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
@@ -85,7 +84,7 @@ public final class utils$fn__28710 extends AFunction {
     }
 
     public Object invoke() {
-        const__0.setMeta((IPersistentMap) RT.map(RT.keyword(null, "arglists"), PersistentList.create(java.util.List.of(
+        const__0.setMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(java.util.List.of(
                 RT.vector(Symbol.intern("http-client"), Symbol.intern("method"), Symbol.intern("url"),
                         Symbol.intern("body"), Symbol.intern("error-kind"), Symbol.intern("&"),
                         RT.vector(Symbol.intern("headers")))))));

@@ -2,7 +2,6 @@ package galvotor.pe_patching_service;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
@@ -25,7 +24,7 @@ public final class utils$fn__28733 extends AFunction {
     }
 
     public Object invoke() {
-        const__0.setMeta((IPersistentMap) RT.map(RT.keyword(null, "arglists"), PersistentList.create(java.util.List.of(
+        const__0.setMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(java.util.List.of(
                 Tuple.create(Symbol.intern("http-client"), Symbol.intern("puppetdb-url"), Symbol.intern("query"))))));
         const__0.bindRoot(new query_puppetdb());
         return const__0;
