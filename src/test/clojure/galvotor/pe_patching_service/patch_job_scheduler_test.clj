@@ -137,7 +137,7 @@
   (testing "a fifth waiter proceeds at once"
     (let [g (pjs/new-registration-gate)
           s (pjs/->PatchJobScheduler nil nil g)
-          waiters (doall (repeatedly 4 #(future (pjs/await-startup-registration s))))]
+          waiters (doall (repeatedly pjs/registration-wait-permits #(future (pjs/await-startup-registration s))))]
       (Thread/sleep 200)
       (is (< (ms #(pjs/await-startup-registration s)) 100))
       (is (not-any? realized? waiters))

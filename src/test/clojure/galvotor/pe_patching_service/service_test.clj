@@ -53,7 +53,7 @@
 
 (deftest register-jobs-when-ready
   (let [c (cs/create-clustered-scheduler)
-        {ds :datasource} (#'svc/make-db db db 30000 5000 nil nil)
+        {ds :datasource} (#'svc/make-db db db svc/default-db-timeout svc/default-db-check-timeout nil nil)
         g (group! [])
         job (pj/insert-patch-job! db {:patch_group_id (:id g) :run_type "once" :name "svc"
                                       :run_at (Date. (+ (System/currentTimeMillis) 3600000))})

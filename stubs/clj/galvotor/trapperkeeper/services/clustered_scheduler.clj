@@ -116,7 +116,7 @@
         t (FutureTask. ^Callable (fn [] (loop [backoff 100]
                                           (or (round)
                                               (when-not (cancelled?)
-                                                (Thread/sleep (long backoff))
+                                                (Thread/sleep backoff)
                                                 (recur (min 10000 (* 2 backoff))))))))]
     (deliver task t)
     (doto (Thread. t "clustered-scheduler-when-ready") (.setDaemon true) (.start))
